@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.hi.statuscreations.category.LibraryFragment;
+import com.hi.statuscreations.category.LibraryFragment_ViewBinding;
+
+/**
+ * Forwards clicks to the fragment through ButterKnife's debouncing base class, which ignores
+ * further clicks until the first one has been handled.
+ */
+public class LibraryClickListener extends DebouncingOnClickListener {
+
+    public final LibraryFragment_ViewBinding binding;
+    public final LibraryFragment fragment;
+
+    public LibraryClickListener(LibraryFragment_ViewBinding paramLibraryFragment_ViewBinding, LibraryFragment paramLibraryFragment) {
+        binding = paramLibraryFragment_ViewBinding;
+        fragment = paramLibraryFragment;
+    }
+
+    @Override
+    public void doClick(View paramView) {
+        fragment.onViewClicked(paramView);
+    }
+}

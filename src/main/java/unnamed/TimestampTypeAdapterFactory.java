@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+/**
+ * A {@link TypeAdapterFactory} which supports {@link java.sql.Timestamp}.
+ *
+ */
+public final class TimestampTypeAdapterFactory implements TypeAdapterFactory {
+    @Override
+    public <T> TypeAdapter<T> create(TypeRegistry typeRegistry, TypeToken<T> type) {
+        if (type.getRawType() != Timestamp.class) {
+            // Returning null means this factory does not handle the type, so the registry can try
+            // others.
+            return null;
+        }
+        final TypeAdapter dateAdapter = typeRegistry.getAdapter(Date.class);
+        // This cast holds because T is Timestamp once the check above passes.
+        return (TypeAdapter<T>) new TimestampAdapter(this, dateAdapter);
+    }
+}

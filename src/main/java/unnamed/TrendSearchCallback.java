@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.hi.statuscreations.R;
+import com.hi.statuscreations.TheVideoStatusApp;
+import com.hi.statuscreations.search.TrendSearchActivity;
+
+public class TrendSearchCallback implements ApiCallback<VideoResponse> {
+
+    public final TrendSearchActivity activity;
+
+    public TrendSearchCallback(TrendSearchActivity paramTrendSearchActivity) {
+        activity = paramTrendSearchActivity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<VideoResponse> call, ApiResponse<VideoResponse> response) {
+        // A missing body counts as a failure and shows a generic message. A body with isSuccess
+        // false shows the server's own message instead.
+        if (response.body() != null) {
+            if (response.body().isSuccess()) {
+                activity.showResults(response.body());
+            } else {
+                activity.showError(107, response.body().getMessage());
+            }
+        } else {
+            activity.showError(107, activity.getString(R.string.something_went_wrong));
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<VideoResponse> call, Throwable error) {
+        // Transport failures report under the same code 107 as the other error paths, so only the
+        // message tells them apart.
+        activity.showError(107, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));
+    }
+}
