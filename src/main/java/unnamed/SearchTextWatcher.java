@@ -20,13 +20,13 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     /**
-     * Filters on every change using a lowercased query. Text typed before videoSearchAdapter is
+     * Filters on every change using a lowercased query. Text typed before keywordAdapter is
      * set is ignored here.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (activity.videoSearchAdapter != null) {
-            activity.videoSearchAdapter.filter(s.toString().toLowerCase(Locale.getDefault()));
+        if (activity.keywordAdapter != null) {
+            activity.keywordAdapter.filter(s.toString().toLowerCase(Locale.getDefault()));
         }
     }
 

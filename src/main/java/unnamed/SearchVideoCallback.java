@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.hi.statuscreations.R;
 import com.hi.statuscreations.TheVideoStatusApp;
 import com.hi.statuscreations.search.SearchVideoActivity;
@@ -8,7 +12,7 @@ import com.hi.statuscreations.search.SearchVideoActivity;
  * {@link ApiCallback} to handle search video api response
  *
  */
-public class SearchVideoCallback implements ApiCallback<VideoResponse> {
+public class SearchVideoCallback implements Callback<VideoResponse> {
 
     public final SearchVideoActivity activity;
 
@@ -26,7 +30,7 @@ public class SearchVideoCallback implements ApiCallback<VideoResponse> {
      * @param response Holds the response sent by the server
      */
     @Override
-    public void onResponse(final ApiCall<VideoResponse> call, final ApiResponse<VideoResponse> response) {
+    public void onResponse(final Call<VideoResponse> call, final Response<VideoResponse> response) {
 
         // A null body gets the generic error, while a body with success false shows the server's
         // own message.
@@ -34,7 +38,7 @@ public class SearchVideoCallback implements ApiCallback<VideoResponse> {
 
             if (response.body().isSuccess()) {
 
-                this.activity.showSearchResults(response.body());
+                this.activity.showVideoResults(response.body());
 
             }
             else {
@@ -58,7 +62,7 @@ public class SearchVideoCallback implements ApiCallback<VideoResponse> {
      * @param throwable Holds the error got during request
      */
     @Override
-    public void onFailure(final ApiCall<VideoResponse> call, final Throwable throwable) {
+    public void onFailure(final Call<VideoResponse> call, final Throwable throwable) {
 
         // A transport failure reads its text through the application instance, not through the
         // activity.

@@ -1,10 +1,14 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.hi.statuscreations.R;
 import com.hi.statuscreations.TheVideoStatusApp;
 import com.hi.statuscreations.search.TrendSearchActivity;
 
-public class TrendSearchCallback implements ApiCallback<VideoResponse> {
+public class TrendSearchCallback implements Callback<VideoResponse> {
 
     public final TrendSearchActivity activity;
 
@@ -13,12 +17,12 @@ public class TrendSearchCallback implements ApiCallback<VideoResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<VideoResponse> call, ApiResponse<VideoResponse> response) {
+    public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
         // A missing body counts as a failure and shows a generic message. A body with isSuccess
         // false shows the server's own message instead.
         if (response.body() != null) {
             if (response.body().isSuccess()) {
-                activity.showResults(response.body());
+                activity.showTrendingResults(response.body());
             } else {
                 activity.showError(107, response.body().getMessage());
             }
@@ -28,7 +32,7 @@ public class TrendSearchCallback implements ApiCallback<VideoResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<VideoResponse> call, Throwable error) {
+    public void onFailure(Call<VideoResponse> call, Throwable error) {
         // Transport failures report under the same code 107 as the other error paths, so only the
         // message tells them apart.
         activity.showError(107, TheVideoStatusApp.getInstance().getString(R.string.error_network_client_error));

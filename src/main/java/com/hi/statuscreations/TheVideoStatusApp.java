@@ -2,21 +2,21 @@ package com.hi.statuscreations;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 import android.support.v4.util.ArrayMap;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.AppInitializer;
 import unnamed.AppInterceptor;
 import unnamed.HttpClientBuilder;
 import unnamed.LinkOwner;
 import unnamed.PushManager;
-import unnamed.TypeRegistry;
-import unnamed.TypeRegistryBuilder;
 
 /**
  * Application singleton. instance is set in onCreate, so getInstance returns null before that.
@@ -25,7 +25,7 @@ public class TheVideoStatusApp extends Application {
 
     public static TheVideoStatusApp instance;
     public OkHttpClient httpClient;
-    public TypeRegistry config;
+    public Gson config;
 
     public static TheVideoStatusApp getInstance() {
         return instance;
@@ -35,15 +35,15 @@ public class TheVideoStatusApp extends Application {
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Runs in attachBaseContext, before onCreate and before instance is set.
-        AppInitializer.init(this);
+        MultiDex.install(this);
     }
 
     /**
      * Built on the first call and reused afterwards.
      */
-    public TypeRegistry getConfig() {
+    public Gson getConfig() {
         if (config == null)
-            config = new TypeRegistryBuilder().build();
+            config = new GsonBuilder().create();
         return config;
     }
 

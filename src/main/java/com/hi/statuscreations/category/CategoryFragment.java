@@ -151,7 +151,7 @@ public class CategoryFragment extends Fragment implements ScreenFragment {
     public void loadCategories(boolean showLoading) {
         // When offline, no request is sent and the no-internet error is shown instead. showLoading
         // only decides whether the loader overlay appears.
-        if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             if (showLoading) {
                 showLoading(R.string.please_wait);
             }

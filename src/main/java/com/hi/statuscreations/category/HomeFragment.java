@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment implements ScreenFragment {
             if (videoAdapter != null) {
                 for (int pos = 0; pos < videos.size(); pos++) {
                     if (data.getIntExtra("POS", -1) == pos) {
-                        videos.get(pos).setVideoPos(data.getStringExtra("VIDEOPOS"));
+                        videos.get(pos).setViews(data.getStringExtra("VIDEOPOS"));
                         videoAdapter.notifyItemChanged(data.getIntExtra("POS", -1));
                         return;
                     }
@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment implements ScreenFragment {
     public void executeRequest(VideoRequest request, boolean forceUpdate) {
         // When offline, showNetworkError empties the list even during paging, and paging then
         // restarts from page 0.
-        if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
             if (!forceUpdate) {
                 showLoader(R.string.please_wait);
             }

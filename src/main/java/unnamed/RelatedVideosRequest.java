@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RelatedVideosRequest {
+    public int videoId;
+
+    public RelatedVideosRequest(int videoId) {
+        this.videoId = videoId;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the app's screens (activities and fragments) that show content.
+ */
+public interface ScreenFragment {
+}
