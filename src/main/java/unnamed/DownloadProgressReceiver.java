@@ -3,9 +3,11 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.hi.statuscreations.R;
@@ -28,7 +30,7 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getIntExtra("v_id", 0) != 0 && !(intent.getStringExtra("v_title") == null)) {
-            if (activity.video.getTitle().equals(intent.getStringExtra("v_title")) && activity.video.getId() == intent.getIntExtra("v_id", 0)) {
+            if (activity.item.getTitle().equals(intent.getStringExtra("v_title")) && activity.item.getId() == intent.getIntExtra("v_id", 0)) {
                 if (!(intent.getAction() == null)) {
                     // status is "Complete", "Canceled", or anything else, which is treated as a
                     // progress update.
@@ -39,13 +41,13 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
                             activity.mADetailsIvDownloadVideoDetails.setImageResource(R.drawable.ic_download_complete);
                             activity.videoDownloaded = true;
                             // The file name is title_id.mp4, for example "Sunset_42.mp4". The same
-                            // name is used for downloadDir and for the downloaded-names list.
-                            activity.videoDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/" +activity.getResources().getString(R.string.app_name));
+                            // name is used for dirToStore and for the downloaded-names list.
+                            activity.rootFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/" +activity.getResources().getString(R.string.app_name));
                             // From API 19 a media scan of the app folder is requested. Older
                             // versions broadcast ACTION_MEDIA_MOUNTED instead.
                             if (Build.VERSION.SDK_INT >= 19) {
-                                activity.downloadDir = new File(activity.videoDir, intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
-                                activity.new PlayerCallback(activity.getApplicationContext(), activity.downloadDir);
+                                activity.dirToStore = new File(activity.rootFile, intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
+                                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{activity.dirToStore.getPath()}, null, null);
                                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/" +activity.getResources().getString(R.string.app_name))));
                             } else {
                                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/" +activity.getResources().getString(R.string.app_name))));
@@ -53,26 +55,25 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
 
                             // The names list is created on first use, so the first completed
                             // download is still recorded.
-                            if (!(VideoDetailsActivity.getDownloadedFileNames(activity) == null)) {
-                                VideoDetailsActivity.getDownloadedFileNames(activity).add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
+                            if (!(activity.names67 == null)) {
+                                activity.names67.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                             } else {
-                                VideoDetailsActivity.setDownloadedFileNames(activity, new ArrayList());
-                                VideoDetailsActivity.getDownloadedFileNames(activity).add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
+                                activity.names67 = new ArrayList();
+                                activity.names67.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                             }
 
-                            if (activity.video != null) {
-                                if (!TextHelper.isEmpty(activity.video.getUrl()) && !TextHelper.isEmpty(activity.video.getTitle())) {
+                            if (activity.item != null) {
+                                if (!TextUtils.isEmpty(activity.item.getVideoUrl()) && !TextUtils.isEmpty(activity.item.getTitle())) {
                                     // The video is saved only when not already stored, so repeated
                                     // Complete broadcasts add no duplicates.
-                                    if (!activity.videoRepository.exists(String.valueOf(activity.video.getId()), activity.video.getUrl(), activity.video.getTitle())) {
-                                        activity.videoRepository.save(activity.video);
+                                    if (!activity.videoRepository.exists(String.valueOf(activity.item.getId()), activity.item.getCategory(), activity.item.getTitle())) {
+                                        activity.videoRepository.insert(activity.item);
                                     }
                                 }
                             }
-                            if (!TextHelper.isEmpty(intent.getStringExtra("Application"))) {
-                                // Counts Complete broadcasts that carry "Application". The first
-                                // goes from 0 to 1 with no share. The second reaches 2, shares and
-                                // resets to 0.
+                            if (!TextUtils.isEmpty(intent.getStringExtra("Application"))) {
+                                // Counts Complete broadcasts that carry "Application". pageNumber
+                                // starts at 1, so the first reaches 2, shares and resets to 0.
                                 activity.pageNumber = activity.pageNumber + 1;
                                 if (activity.pageNumber == 2) {
                                     activity.pageNumber = 0;
@@ -82,7 +83,7 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
 
                         } else if (intent.getStringExtra("status").equals("Canceled")) {
                             // A cancel sets the file to an empty path and puts the bar back to 0.
-                            VideoDetailsActivity.setVideoFile(activity, new File("", ""));
+                            activity.dirToStore = new File("", "");
                             activity.mADetailsLlProgress.setVisibility(View.GONE);
                             activity.mADetailsLlDownloadView.setVisibility(View.VISIBLE);
                             activity.mProgressBarDownloadNumber.setProgress(0);

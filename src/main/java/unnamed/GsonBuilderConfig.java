@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +68,7 @@ Cloneable {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(JsonMapper mapper, TypeDescriptor<T> typeDescriptor) {
+    public <T> TypeAdapter<T> create(Gson mapper, TypeToken<T> typeDescriptor) {
         Class<? super T> classType = typeDescriptor.getRawType();
         boolean skipSerialize = this.excludeClass(classType, true);
         boolean skipDeserialize = this.excludeClass(classType, false);

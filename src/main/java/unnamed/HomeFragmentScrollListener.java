@@ -30,7 +30,7 @@ public class HomeFragmentScrollListener extends EndlessScrollListener {
     @Override
     public int getTotalCount() {
 
-        return HomeFragment.getTotalCount(this.fragment);
+        return this.fragment.totalCount;
     }
 
 
@@ -57,7 +57,7 @@ public class HomeFragmentScrollListener extends EndlessScrollListener {
     @Override
     public boolean isRefreshing() {
 
-        return HomeFragment.isRefreshing(this.fragment);
+        return this.fragment.isRefreshing;
     }
 
 
@@ -67,7 +67,7 @@ public class HomeFragmentScrollListener extends EndlessScrollListener {
     @Override
     public boolean isLoading() {
 
-        return HomeFragment.isLoading(this.fragment);
+        return this.fragment.isLoading;
     }
 
 
@@ -77,7 +77,7 @@ public class HomeFragmentScrollListener extends EndlessScrollListener {
     @Override
     public void triggerLoadNextPage() {
 
-        HomeFragment.loadNextPage(this.fragment);
+        this.fragment.loadNextPage();
     }
 
 

@@ -14,7 +14,7 @@ import com.hi.statuscreations.category.MainActivity;
  * Handles item clicks from the main screen's bottom-sheet menu by item id. Ids not listed in the
  * switch are ignored.
  */
-public class MainActivityMenuListener implements cO {
+public class MainActivityMenuListener implements BottomSheetListener {
     public final MainActivity activity;
 
     public MainActivityMenuListener(MainActivity activity) {
@@ -22,12 +22,12 @@ public class MainActivityMenuListener implements cO {
     }
 
     @Override
-    public void a(bO bottomSheet, Object object) {
+    public void onDialogCancel(BottomSheet bottomSheet, Object object) {
 
     }
 
     @Override
-    public void a(bO bottomSheet, MenuItem item, Object object) {
+    public void onMenuItemSelected(BottomSheet bottomSheet, MenuItem item, Object object) {
         switch (item.getItemId()) {
 
             case 2:
@@ -88,7 +88,7 @@ public class MainActivityMenuListener implements cO {
     }
 
     @Override
-    public void a(bO bottomSheet, Object object, int i) {
+    public void onDialogScroll(BottomSheet bottomSheet, Object object, int i) {
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -73,10 +75,11 @@ public final class TimeoutInputStream extends BufferedInputStream {
 
     @Override
     public void reset() throws IOException {
+        int reread = this.pos - this.markpos;
         super.reset();
         // Counts the remaining bytes again from the mark. A limit of 100 with the mark at 40
         // leaves 60.
-        this.remaining = this.limit - this.markpos;
+        this.remaining += reread;
     }
 
     public ByteBuffer readBytes(int maxSize) throws IOException {

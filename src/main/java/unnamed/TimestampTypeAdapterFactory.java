@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -9,7 +14,7 @@ import java.util.Date;
  */
 public final class TimestampTypeAdapterFactory implements TypeAdapterFactory {
     @Override
-    public <T> TypeAdapter<T> create(TypeRegistry typeRegistry, TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson typeRegistry, TypeToken<T> type) {
         if (type.getRawType() != Timestamp.class) {
             // Returning null means this factory does not handle the type, so the registry can try
             // others.

@@ -46,7 +46,7 @@ public class VideoDetailsMenuListener implements BottomSheetListener {
                     // Ids 0 to 2 let the checked id of the group be used directly as an index into
                     // reasons.
                     radioButton.setId(i);
-                    radioButton.setTypeface(activity.quicksandFont);
+                    radioButton.setTypeface(activity.typeface);
                     radioButton.setText(reasons[i]);
                     radioGroupReport.addView(radioButton);
                 }

@@ -34,8 +34,8 @@ public class NotificationCustomize extends NotificationExtenderService {
     @Override
     public boolean a(final ReceivedNotification receivedMessage) {
         JSONObject data = receivedMessage.gcm.data;
-        NotificationExtenderService.a notificationBuilder = new NotificationExtenderService.a();
-        notificationBuilder.a = new NotificationProcessor(this, data);
+        NotificationExtenderService.OverrideSettings notificationBuilder = new NotificationExtenderService.OverrideSettings();
+        notificationBuilder.extender = new NotificationProcessor(this, data);
         PushManager.deliver(a(notificationBuilder).a);
         return true;
     }
@@ -62,9 +62,9 @@ public class NotificationCustomize extends NotificationExtenderService {
                     // Every v_ field is required, and v_id must be a number.
                     VideoResponse.VideoItem videoItem = new VideoResponse.VideoItem();
                     videoItem.setId(json.getInt("v_id"));
-                    videoItem.setView(json.getString("v_view"));
+                    videoItem.setViews(json.getString("v_view"));
                     videoItem.setThumbnail(json.getString("v_thumbnail"));
-                    videoItem.setPath(json.getString("v_path"));
+                    videoItem.setVideoUrl(json.getString("v_path"));
                     videoItem.setCategory(json.getString("v_category"));
                     videoItem.setTitle(json.getString("v_title"));
                     videoItem.setSize(json.getString("v_size"));

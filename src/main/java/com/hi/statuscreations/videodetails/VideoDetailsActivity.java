@@ -81,7 +81,7 @@ import unnamed.VideoRepository;
 import unnamed.VideoResponse;
 import unnamed.ViewEvent;
 import unnamed.ViewEventCallback;
-import unnamed.bO;
+import unnamed.BottomSheet;
 import unnamed.pO;
 
 public class VideoDetailsActivity extends HostActivity implements ScreenFragment {
@@ -175,7 +175,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
 
         typeface = Typeface.createFromAsset(getAssets(), "quicksand.otf");
 
-        super.analytics.setCurrentScreen(this, getResources().getString(R.string.video_details), null);
+        super.firebaseAnalytics.setCurrentScreen(this, getResources().getString(R.string.video_details), null);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .build());
@@ -270,6 +270,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
 
     @Override
     public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver67);
         super.onDestroy();
     }
 
@@ -684,7 +685,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
                 .setIcon(R.drawable.ic_report);
         menu.add(Menu.NONE, 2, Menu.NONE, getString(R.string.privacy_policy))
                 .setIcon(R.drawable.ic_privacy_policy_sheet);
-        bO.a builder = new bO.a(this);
+        BottomSheet.Builder builder = new BottomSheet.Builder(this);
         builder.a(menu);
         builder.a(new VideoDetailsMenuListener(this));
         builder.b();
@@ -738,6 +739,31 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
 
     }
 
+    /*Shares the downloaded video at the given path with WhatsApp*/
+    public void shareToWhatsapp(String path) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.whatsapp_share));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(R.string.authority), new File(path)));
+        intent.setPackage("com.whatsapp");
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            showToast(R.string.install_app_first);
+        }
+    }
+
+    /*Shares the downloaded video through the system chooser*/
+    public void shareFile(File file) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.whatsapp_share));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(R.string.authority), file));
+        startActivity(Intent.createChooser(intent, "Share via"));
+    }
+
     /*Download the video*/
     public final void downloadVideo(String application) {
         if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
@@ -766,7 +792,6 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
                         downloadService.putExtra("video_details", item);
                         downloadService.putExtra("APPLICATION", application);
                         startService(downloadService);
-                        registerProgressReceiver();
                     } else {
                         showToast(getString(R.string.something_went_wrong));
                     }

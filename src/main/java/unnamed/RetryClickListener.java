@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.hi.statuscreations.SplashActivity;
+
+/**
+ * RETRY of the offline snackbar: sends the kept push id again.
+ */
+public class RetryClickListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+
+    public RetryClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.loadContent(new LoadRequest(SplashActivity.getPendingData(activity)));
+    }
+}

@@ -1,0 +1,169 @@
+package com.hi.statuscreations.videodetails;
+
+import static com.hi.statuscreations.videodetails.VideoDetailsActivityTest.click;
+import static com.hi.statuscreations.videodetails.VideoDetailsActivityTest.open;
+import static com.hi.statuscreations.videodetails.VideoDetailsActivityTest.video;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+
+import com.hi.statuscreations.R;
+import com.hi.statuscreations.TestBackend;
+import com.hi.statuscreations.TheVideoStatusApp;
+import com.hi.statuscreations.videodetails.service.DownloadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.VideoRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Runs the download service the screen started, as the system would. */
+    Intent runService() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        return intent;
+    }
+
+    static File file(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "Video Status/" + name);
+    }
+
+    @Test
+    public void downloadShowsProgressAndStoresTheServersFile() throws Exception {
+        List<Intent> updates = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updates.add(intent);
+            }
+        }, new IntentFilter("message_progress"));
+        VideoDetailsActivity activity = open(video(8));
+        click(activity, R.id.aDetails_ivDownloadVideoDetails);
+        assertEquals(View.VISIBLE, activity.mADetailsLlProgress.getVisibility());
+        runService();
+        TestBackend.waitFor(() -> activity.videoDownloaded);
+
+        File file = file("Alone Again_8.mp4");
+        byte[] served;
+        try (InputStream in = new URL("http://videos.example/media/public/videos/8.mp4").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        Intent progress = updates.get(updates.size() / 2), last = updates.get(updates.size() - 1);
+        assertEquals("Downloading", progress.getStringExtra("status"));
+        assertTrue(progress.getIntExtra("download", 0) > 0 && progress.getIntExtra("download", 0) < 100);
+        assertEquals("0.1 MB", progress.getStringExtra("filesize"));
+        assertEquals("Complete", last.getStringExtra("status"));
+        assertEquals(View.GONE, activity.mADetailsLlProgress.getVisibility());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        assertEquals(8, new VideoRepository(activity).getAll().get(0).getId());
+    }
+
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    static void assertShared(VideoDetailsActivity activity, String packageName) {
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(packageName, send.getPackage());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.hi.videostatus.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/Missing You Sad_9.mp4"));
+    }
+
+    @Test
+    public void shareDownloadsFirstThenSendsTheFileToTheInstalledApp() throws Exception {
+        install("com.instagram.android");
+        install("com.whatsapp");
+        VideoDetailsActivity activity = open(video(9));
+        click(activity, R.id.imgInstragramAction);
+        assertEquals("com.instagram.android", runService().getStringExtra("APPLICATION"));
+        TestBackend.waitFor(() -> activity.videoDownloaded);
+        assertShared(activity, "com.instagram.android");
+
+        // now on the device: sent at once
+        click(activity, R.id.aDetails_ivShareWhatsapp);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertShared(activity, "com.whatsapp");
+    }
+
+    @Test
+    public void cancelStopsTheDownloadAndDeletesThePart() throws Exception {
+        // the answer's body is read only once the user has canceled
+        CountDownLatch canceled = new CountDownLatch(1);
+        TheVideoStatusApp.getInstance().httpClient = TheVideoStatusApp.getInstance().getHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    try {
+                        canceled.await();
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    return response;
+                }).build();
+        VideoDetailsActivity activity = open(video(30));
+        click(activity, R.id.aDetails_ivDownloadVideoDetails);
+        runService();
+        assertTrue(DownloadService.isDownloading("30"));
+        click(activity, R.id.aDetails_ivCancelDownload);
+        canceled.countDown();
+
+        TestBackend.waitFor(() -> activity.mADetailsLlProgress.getVisibility() == View.GONE);
+        assertFalse(DownloadService.isDownloading("30"));
+        assertFalse(activity.videoDownloaded);
+        assertEquals(0, activity.mProgressBarDownloadNumber.getProgress());
+        assertFalse(file("Dream Big_30.mp4").exists());
+    }
+
+    @Test
+    public void shareToAMissingAppAsksToInstallIt() throws Exception {
+        VideoDetailsActivity activity = open(video(3));
+        click(activity, R.id.imgHikeAction);
+        assertEquals("Please install the app first", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.aDetails_ivShareWhatsapp);
+        assertEquals("Please install the app first", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
