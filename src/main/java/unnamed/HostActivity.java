@@ -32,6 +32,7 @@ public class HostActivity extends AppCompatActivity {
     public VideoApi apiService;
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
+    public static Picasso picasso;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,8 +109,17 @@ public class HostActivity extends AppCompatActivity {
             interstitialAd.show();
     }
 
+    /**
+     * One image loader for the whole app, made on first use.
+     */
+    public static synchronized Picasso picasso(Context context) {
+        if (picasso == null)
+            picasso = new Picasso.Builder(context.getApplicationContext()).build();
+        return picasso;
+    }
+
     public static void loadImage(Context context, ImageView imageView, String url, int placeholderRes, int errorRes) {
-        Picasso.get().load(url).placeholder(placeholderRes).error(errorRes).into(imageView);
+        picasso(context).load(url).placeholder(placeholderRes).error(errorRes).into(imageView);
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
