@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.widget.TextViewCompat;
 import android.view.Gravity;
@@ -38,7 +39,10 @@ public class BottomSheet extends BottomSheetDialog {
             TextView row = new TextView(context);
             TextViewCompat.setTextAppearance(row, R.style.BottomSheet_ListItem_TextAppearance);
             row.setText(item.getTitle());
-            row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
+            Drawable icon = item.getIcon();
+            if (icon != null)
+                icon.setBounds(0, 0, (int) (24 * dp), (int) (24 * dp));
+            row.setCompoundDrawables(icon, null, null, null);
             row.setCompoundDrawablePadding((int) (32 * dp));
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setMinHeight((int) (48 * dp));

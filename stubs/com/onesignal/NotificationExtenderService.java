@@ -51,7 +51,8 @@ public abstract class NotificationExtenderService extends IntentService {
     }
 
     /**
-     * Builds the notification of the current push with the settings' extender applied.
+     * Display step for the current push: takes its id and applies the settings' extender to a
+     * builder. Nothing is posted here; an extender may post the app's own notification.
      */
     public DisplayResult a(OverrideSettings settings) {
         NotificationPayload payload = new NotificationPayload(this);

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Hides the FAB while scrolling down and shows it while scrolling up, and asks for the next page
- * when the last visible row is within visibleThreshold of the end, nothing is loading and fewer
- * than getTotalCount() rows are held.
+ * when a row is shown, the last visible one is within visibleThreshold of the end, nothing is
+ * loading and fewer than getTotalCount() rows are held.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
@@ -23,9 +23,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             hideFab();
         else if (dy < 0)
             showFab();
-        int itemCount = layoutManager.getItemCount();
+        int itemCount = layoutManager.getItemCount(), last = layoutManager.findLastVisibleItemPosition();
         if (!isLoading() && !isRefreshing() && itemCount < getTotalCount()
-                && layoutManager.findLastVisibleItemPosition() + visibleThreshold >= itemCount - 1)
+                && last != RecyclerView.NO_POSITION && last + visibleThreshold >= itemCount - 1)
             triggerLoadNextPage();
     }
 

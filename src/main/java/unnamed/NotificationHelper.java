@@ -11,7 +11,6 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.hi.statuscreations.R;
-import com.squareup.picasso.Picasso;
 
 /**
  * Posts a push as a notification whose tap starts the given intent. Call it off the main thread:
@@ -52,11 +51,11 @@ public class NotificationHelper {
         manager.notify(id, builder.build());
     }
 
-    public static Bitmap fetchImage(String url) {
+    public Bitmap fetchImage(String url) {
         if (TextUtils.isEmpty(url))
             return null;
         try {
-            return Picasso.get().load(url).get();
+            return HostActivity.picasso(context).load(url).get();
         } catch (Exception e) {
             return null;
         }

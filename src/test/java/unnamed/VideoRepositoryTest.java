@@ -14,7 +14,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VideoRepositoryTest {
 
-    static VideoResponse.VideoItem video(int id, String title, String category) {
+    public static VideoResponse.VideoItem video(int id, String title, String category) {
         VideoResponse.VideoItem item = new VideoResponse.VideoItem();
         item.id = id;
         item.title = title;

@@ -7,6 +7,8 @@ package com.afollestad.materialdialogs;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -49,7 +51,11 @@ public class MaterialDialog extends AppCompatDialog {
             title.setText(b.title);
             title.setTextSize(20);
             title.setTypeface(null, Typeface.BOLD);
-            title.setCompoundDrawablesWithIntrinsicBounds(b.iconRes, 0, 0, 0);
+            if (b.iconRes != 0) {
+                Drawable icon = ContextCompat.getDrawable(c, b.iconRes);
+                icon.setBounds(0, 0, dp(32), dp(32));
+                title.setCompoundDrawables(icon, null, null, null);
+            }
             title.setCompoundDrawablePadding(dp(16));
             root.addView(title);
         }

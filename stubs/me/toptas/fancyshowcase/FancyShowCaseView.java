@@ -79,6 +79,7 @@ public class FancyShowCaseView extends FrameLayout {
     /** Removes the overlay from the window (posted: the fade ends while the window draws). */
     public void h() {
         post(() -> {
+            clearAnimation(); // else the parent keeps drawing it as a disappearing child
             if (getParent() != null)
                 ((ViewGroup) getParent()).removeView(this);
         });

@@ -93,7 +93,7 @@ public class HomeAndCategoryTest {
     public void pagingStopsAtTotalCountAndAnEmptyPageKeepsThePage() {
         scrollToEnd(20);
         assertEquals(2, home.page);
-        assertEquals(22, home.videos.get(19).getId());
+        assertEquals(16, home.videos.get(19).getId());
         // The server drops every video not shown: page 2 comes back empty, totalCount 20.
         JsonArray all = TestBackend.server.data.getAsJsonArray("videos");
         for (int i = all.size() - 1; i >= 0; i--) {

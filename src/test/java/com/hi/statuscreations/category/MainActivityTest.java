@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:" + activity.getString(R.string.email_id_for_mail), mail.getData().toString());
+        assertEquals(activity.getString(R.string.email_id_for_mail), mail.getData().getSchemeSpecificPart());
 
         assertEquals("market://details?id=com.hi.statuscreations", choose(3).getData().toString());
         // No store app: the store's web page opens instead.

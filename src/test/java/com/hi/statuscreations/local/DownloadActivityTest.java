@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hi.statuscreations.R;
+import com.hi.statuscreations.TestBackend;
 import com.hi.statuscreations.status.DisplayActivity;
+import com.hi.statuscreations.videodetails.service.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,28 +26,37 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import unnamed.VideoRepositoryTest;
+
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
 
+    /** Downloads the video through the app's download service from the backend stand-in. */
+    static File download(File dir, int id, String title) {
+        Intent intent = new Intent().putExtra("video_details", VideoRepositoryTest.video(id, title, "Love"))
+                .putExtra("APPLICATION", "");
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, id);
+        TestBackend.waitFor(() -> DownloadService.activeDownloads.isEmpty());
+        File file = new File(dir, title + "_" + id + ".mp4");
+        assertTrue(file.length() > 0);
+        return file;
+    }
+
     @Test
     public void listsDownloadedFilesAndPlaysOneToTheEnd() throws Exception {
-        // Files named as the download service names them, in its folder.
+        TestBackend.reset();
         File dir = new File(Environment.getExternalStorageDirectory(),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
-        dir.mkdirs();
-        File older = new File(dir, "Sunset_42.mp4");
-        File newer = new File(dir, "Rain_7.mp4");
-        Files.write(older.toPath(), new byte[]{1, 2});
-        Files.write(newer.toPath(), new byte[]{3});
-        older.setLastModified(1_000_000_000L);
-        newer.setLastModified(2_000_000_000L);
+        File older = download(dir, 1, "Sunset");
+        File newer = download(dir, 2, "Rain");
+        older.setLastModified(newer.lastModified() - 60_000);
         Files.write(new File(dir, "notes.txt").toPath(), new byte[]{4});
 
         DownloadActivity activity = Robolectric.setupActivity(DownloadActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(newer, older), activity.files);
         View row = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Sunset_42.mp4", ((TextView) row.findViewById(R.id.iDownload_txtName)).getText().toString());
+        assertEquals("Sunset_1.mp4", ((TextView) row.findViewById(R.id.iDownload_txtName)).getText().toString());
 
         row.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

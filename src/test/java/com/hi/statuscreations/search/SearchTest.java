@@ -133,9 +133,9 @@ public class SearchTest {
         a.mASearchEdtSearchKeyword.setText("Punjabi");
         a.mASearchEdtSearchKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         searched(a, "Punjabi", "Heart Touching Love", "Tears Of Rain", "Funny Dance Status", "Gurbani Shabad", "Hard Work Status");
-        TestBackend.waitFor(() -> a.mASearchRvVideoList.findViewHolderForAdapterPosition(2) != null);
-        tap(a.mASearchRvVideoList, 2);
-        assertEquals("Funny Dance Status", started(a, VideoDetailsActivity.class, "pass_video_data"));
+        TestBackend.waitFor(() -> a.mASearchRvVideoList.findViewHolderForAdapterPosition(1) != null);
+        tap(a.mASearchRvVideoList, 1);
+        assertEquals("Tears Of Rain", started(a, VideoDetailsActivity.class, "pass_video_data"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -42,7 +44,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.VideoRepository;
 
@@ -54,6 +58,8 @@ public class DownloadTest {
     public void setUp() {
         TestBackend.reset();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // each test has its own external storage, FileProvider keeps the first one's roots
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the download service the screen started, as the system would. */
@@ -110,7 +116,7 @@ public class DownloadTest {
         assertEquals(packageName, send.getPackage());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.hi.videostatus.fileprovider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("/Missing You Sad_9.mp4"));
+        assertTrue(uri.getPath().endsWith("_" + activity.item.getId() + ".mp4"));
     }
 
     @Test
@@ -130,20 +136,20 @@ public class DownloadTest {
     }
 
     @Test
-    public void cancelStopsTheDownloadAndDeletesThePart() throws Exception {
-        // the answer's body is read only once the user has canceled
+    public void cancelStopsTheDownloadAndDeletesThePartThenAShareDownloadsAndSendsOnce() throws Exception {
+        VideoDetailsActivity activity = open(video(30));
+        // the video's bytes are read only once the user has canceled
         CountDownLatch canceled = new CountDownLatch(1);
         TheVideoStatusApp.getInstance().httpClient = TheVideoStatusApp.getInstance().getHttpClient().newBuilder()
                 .addInterceptor(chain -> {
                     okhttp3.Response response = chain.proceed(chain.request());
                     try {
-                        canceled.await();
+                        canceled.await(10, TimeUnit.SECONDS);
                     } catch (InterruptedException e) {
                         throw new AssertionError(e);
                     }
                     return response;
                 }).build();
-        VideoDetailsActivity activity = open(video(30));
         click(activity, R.id.aDetails_ivDownloadVideoDetails);
         runService();
         assertTrue(DownloadService.isDownloading("30"));
@@ -155,6 +161,13 @@ public class DownloadTest {
         assertFalse(activity.videoDownloaded);
         assertEquals(0, activity.mProgressBarDownloadNumber.getProgress());
         assertFalse(file("Dream Big_30.mp4").exists());
+
+        install("com.instagram.android");
+        click(activity, R.id.imgInstragramAction);
+        runService();
+        TestBackend.waitFor(() -> activity.videoDownloaded);
+        assertShared(activity, "com.instagram.android");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -61,10 +61,10 @@ public class VideoDetailsActivityTest {
         return Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
     }
 
-    /** Clicks a view of the screen; the click listeners take one click per main-loop turn. */
+    /** Clicks a view of the screen, then lets the main loop turn: the click listeners take no other click before. */
     static void click(VideoDetailsActivity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
