@@ -1,12 +1,13 @@
 /*
- * Stand-in for Facebook Audience Network (not rebuilt): a banner that shows a grey "Ad" box of its
- * size and reports itself loaded.
+ * Stand-in for Facebook Audience Network (not rebuilt): a banner that shows a full-width grey "Ad"
+ * box of its size and reports itself loaded.
  */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
@@ -21,7 +22,8 @@ public class AdView extends TextView implements Ad {
         setGravity(Gravity.CENTER);
         setTextColor(Color.DKGRAY);
         setBackgroundColor(Color.LTGRAY);
-        setHeight((int) (size.height * context.getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (size.height * context.getResources().getDisplayMetrics().density)));
     }
 
     public void setAdListener(AdListener listener) {
