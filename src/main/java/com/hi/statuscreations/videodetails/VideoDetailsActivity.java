@@ -741,14 +741,8 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
 
     /*Shares the downloaded video at the given path with WhatsApp*/
     public void shareToWhatsapp(String path) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.whatsapp_share));
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(R.string.authority), new File(path)));
-        intent.setPackage("com.whatsapp");
         try {
-            startActivity(intent);
+            startActivity(shareIntent(new File(path)).setPackage("com.whatsapp"));
         } catch (ActivityNotFoundException ex) {
             showToast(R.string.install_app_first);
         }
@@ -756,12 +750,17 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
 
     /*Shares the downloaded video through the system chooser*/
     public void shareFile(File file) {
+        startActivity(Intent.createChooser(shareIntent(file), "Share via"));
+    }
+
+    /*A send of the video file through the FileProvider*/
+    public Intent shareIntent(File file) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.whatsapp_share));
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(R.string.authority), file));
-        startActivity(Intent.createChooser(intent, "Share via"));
+        return intent;
     }
 
     /*Download the video*/

@@ -37,7 +37,7 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         VideoResponse.VideoItem item = items.get(position);
         holder.title.setText(item.getTitle());
-        holder.categoryAndViews.setText(String.format("%s | %s views", item.getCategory(), item.getViews()));
+        holder.categoryAndViews.setText(String.format("%s \u2022 %s views", item.getCategory(), item.getViews()));
         HostActivity.loadImage(context, holder.thumbnail, "http://videos.example/media/public" + item.getThumbnail(), R.drawable.image_placeholder, R.drawable.image_placeholder);
     }
 
