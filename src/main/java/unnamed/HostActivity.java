@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -92,6 +94,18 @@ public class HostActivity extends AppCompatActivity {
 
     public void openActivity(Class<?> activity) {
         startActivity(new Intent(this, activity));
+    }
+
+    /**
+     * The app's page in the store app, or the store's web page when no store app is there.
+     */
+    public void openStorePage() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
     }
 
     public void loadBannerAd(int containerViewId) {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,12 +21,6 @@ public class RateUsPositiveListener implements MaterialDialog.SingleButtonCallba
     public void onClick(MaterialDialog dialog, DialogAction which) {
         activity.prefsValue.putBoolean("rateus", true);
         activity.prefsValue.apply();
-        String packageName = activity.getPackageName();
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        activity.openStorePage();
     }
 }

@@ -1,8 +1,5 @@
 package com.hi.statuscreations.category;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
@@ -133,14 +130,9 @@ public class MainActivity extends HostActivity implements BottomNavigationView.O
     }
 
     /**
-     * Rates the app: its page in the store app, or the store's web page when no store app is there.
+     * Rates the app on its store page.
      */
     public static void handleMenuOption(MainActivity activity) {
-        String id = activity.getPackageName();
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
-        }
+        activity.openStorePage();
     }
 }
