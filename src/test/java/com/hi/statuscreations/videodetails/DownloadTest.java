@@ -89,11 +89,7 @@ public class DownloadTest {
         TestBackend.waitFor(() -> activity.videoDownloaded);
 
         File file = file("Alone Again_8.mp4");
-        byte[] served;
-        try (InputStream in = new URL("http://videos.example/media/public/videos/8.mp4").openStream()) {
-            served = in.readAllBytes();
-        }
-        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+        assertArrayEquals(served(8), Files.readAllBytes(file.toPath()));
         Intent progress = updates.get(updates.size() / 2), last = updates.get(updates.size() - 1);
         assertEquals("Downloading", progress.getStringExtra("status"));
         assertTrue(progress.getIntExtra("download", 0) > 0 && progress.getIntExtra("download", 0) < 100);
@@ -102,6 +98,12 @@ public class DownloadTest {
         assertEquals(View.GONE, activity.mADetailsLlProgress.getVisibility());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
         assertEquals(8, new VideoRepository(activity).getAll().get(0).getId());
+    }
+
+    static byte[] served(int id) throws Exception {
+        try (InputStream in = new URL("http://videos.example/media/public/videos/" + id + ".mp4").openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     static void install(String packageName) {
@@ -168,6 +170,44 @@ public class DownloadTest {
         TestBackend.waitFor(() -> activity.videoDownloaded);
         assertShared(activity, "com.instagram.android");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadTappedWhileAnotherRunsIsQueuedAndFollowsItThenShares() throws Exception {
+        install("com.instagram.android");
+        VideoDetailsActivity first = open(video(8));
+        // the first video's bytes are read only once the second is queued
+        CountDownLatch requested = new CountDownLatch(1), queued = new CountDownLatch(1);
+        TheVideoStatusApp.getInstance().httpClient = TheVideoStatusApp.getInstance().getHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    if (chain.request().url().encodedPath().endsWith("/8.mp4")) {
+                        requested.countDown();
+                        try {
+                            queued.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            throw new AssertionError(e);
+                        }
+                    }
+                    return response;
+                }).build();
+        click(first, R.id.aDetails_ivDownloadVideoDetails);
+        runService();
+        assertTrue(requested.await(10, TimeUnit.SECONDS));
+        click(first, R.id.aDetails_ivDownloadVideoDetails);
+        assertEquals("Please wait, a video is downloading", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        VideoDetailsActivity second = open(video(9));
+        click(second, R.id.imgInstragramAction);
+        assertEquals("Video added to the download queue", ShadowToast.getTextOfLatestToast());
+        runService();
+        queued.countDown();
+        TestBackend.waitFor(() -> second.videoDownloaded);
+        assertTrue(first.videoDownloaded);
+        assertArrayEquals(served(8), Files.readAllBytes(first.dirToStore.toPath()));
+        assertArrayEquals(served(9), Files.readAllBytes(second.dirToStore.toPath()));
+        assertShared(second, "com.instagram.android");
     }
 
     @Test

@@ -38,8 +38,10 @@ import unnamed.VideoResponse;
 public class DownloadService extends Service {
     public static final String MEDIA_URL = "http://videos.example/media/public";
 
-    /** The download running now (at most one). */
+    /** The download handed to the worker thread and not yet under way (at most one); the screen waits while it is. */
     public static final List<VideoResponse.VideoItem> activeDownloads = new CopyOnWriteArrayList<>();
+    /** The download running now, or null. */
+    public static volatile VideoResponse.VideoItem running;
     /** Every video held by the service, running or queued, by full video URL; the value is the app to share with. */
     public static final Map<String, String> downloadMap = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** The videos to download next, in order. */
@@ -50,8 +52,7 @@ public class DownloadService extends Service {
 
     public static boolean isDownloading(String id) {
         synchronized (queue) {
-            for (VideoResponse.VideoItem video : activeDownloads)
-                if (String.valueOf(video.getId()).equals(id)) return true;
+            if (running != null && String.valueOf(running.getId()).equals(id)) return true;
             for (VideoResponse.VideoItem video : queue)
                 if (String.valueOf(video.getId()).equals(id)) return true;
         }
@@ -61,7 +62,7 @@ public class DownloadService extends Service {
     /** Stops the running download (its partial file is deleted) and drops the queue. */
     public static void cancelDownload() {
         synchronized (queue) {
-            canceled = !activeDownloads.isEmpty();
+            canceled = running != null;
             for (VideoResponse.VideoItem video : queue)
                 downloadMap.remove(MEDIA_URL + video.getVideoUrl());
             queue.clear();
@@ -109,10 +110,11 @@ public class DownloadService extends Service {
     public void startNext() {
         final VideoResponse.VideoItem item;
         synchronized (queue) {
-            if (!activeDownloads.isEmpty()) return;
+            if (running != null) return;
             item = queue.poll();
             if (item != null) {
                 canceled = false;
+                running = item;
                 activeDownloads.add(item);
             }
         }
@@ -124,6 +126,7 @@ public class DownloadService extends Service {
 
     /** Runs on the worker thread. */
     public void download(VideoResponse.VideoItem item) {
+        activeDownloads.remove(item);
         String url = MEDIA_URL + item.getVideoUrl();
         String application = downloadMap.get(url);
         File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
@@ -156,7 +159,7 @@ public class DownloadService extends Service {
         }
         // Released before the last broadcast, so the screen may share the file at once.
         synchronized (queue) {
-            activeDownloads.remove(item);
+            running = null;
             downloadMap.remove(url);
         }
         send(item, status, "Complete".equals(status) ? 100 : 0, size(file.length()), application);
