@@ -73,10 +73,10 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
                             }
                             if (!TextUtils.isEmpty(intent.getStringExtra("Application"))) {
                                 // Counts Complete broadcasts that carry "Application". pageNumber
-                                // starts at 1, so the first reaches 2, shares and resets to 0.
+                                // starts at 1, so each reaches 2, shares and goes back to 1.
                                 activity.pageNumber = activity.pageNumber + 1;
                                 if (activity.pageNumber == 2) {
-                                    activity.pageNumber = 0;
+                                    activity.pageNumber = 1;
                                     activity.shareToApp(intent.getStringExtra("Application"));
                                 }
                             }

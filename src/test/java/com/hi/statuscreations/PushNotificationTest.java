@@ -37,7 +37,7 @@ public class PushNotificationTest {
     }
 
     /** Hands the payload to the service as the push service does; returns the notifications it posted. */
-    static List<Notification> push(String json) {
+    public static List<Notification> push(String json) {
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
@@ -48,7 +48,7 @@ public class PushNotificationTest {
         return shadowOf(manager).getAllNotifications();
     }
 
-    static Intent tap(Notification notification) {
+    public static Intent tap(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 

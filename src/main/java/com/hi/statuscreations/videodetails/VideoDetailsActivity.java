@@ -279,6 +279,9 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
         super.onNewIntent(intent);
         if (intent.getSerializableExtra("noti_video_data") != null) {
             item = (VideoResponse.VideoItem) intent.getSerializableExtra("noti_video_data");
+            dirToStore = null;
+            videoDownloaded = false;
+            mADetailsIvDownloadVideoDetails.setImageResource(R.drawable.ic_download_1);
             mADetailsTxtVideoTitleDetails.setText(item.getTitle());
             mADetailsTxtCategoryAndViewCountDetails.setText(String.format("%s views", item.getViews()));
             mADetailsTxtDownloadingTextDetails.setText(String.format("%s %s", getString(R.string.downloading), item.getName()));

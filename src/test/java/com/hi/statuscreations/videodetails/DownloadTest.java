@@ -1,5 +1,7 @@
 package com.hi.statuscreations.videodetails;
 
+import static com.hi.statuscreations.PushNotificationTest.push;
+import static com.hi.statuscreations.PushNotificationTest.tap;
 import static com.hi.statuscreations.videodetails.VideoDetailsActivityTest.click;
 import static com.hi.statuscreations.videodetails.VideoDetailsActivityTest.open;
 import static com.hi.statuscreations.videodetails.VideoDetailsActivityTest.video;
@@ -28,12 +30,14 @@ import com.hi.statuscreations.TestBackend;
 import com.hi.statuscreations.TheVideoStatusApp;
 import com.hi.statuscreations.videodetails.service.DownloadService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +53,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.VideoRepository;
+import unnamed.VideoResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -208,6 +213,43 @@ public class DownloadTest {
         assertArrayEquals(served(8), Files.readAllBytes(first.dirToStore.toPath()));
         assertArrayEquals(served(9), Files.readAllBytes(second.dirToStore.toPath()));
         assertShared(second, "com.instagram.android");
+    }
+
+    /** The tap on a type 2 push for the video; the system pauses an open screen, hands it the intent and resumes it. */
+    static Intent pushed(VideoResponse.VideoItem video) throws Exception {
+        String image = "http://videos.example/media/public" + video.getThumbnail();
+        return tap(push(new JSONObject().put("type", 2).put("v_id", video.getId()).put("v_view", video.getViews())
+                .put("v_thumbnail", video.getThumbnail()).put("v_path", video.getVideoUrl())
+                .put("v_category", video.getCategory()).put("v_title", video.getTitle()).put("v_size", video.getSize())
+                .put("image", image).put("title", "New video").put("message", "Watch it").put("v_icon", image)
+                .put("v_image", image).toString()).get(0));
+    }
+
+    @Test
+    public void aVideoArrivingInTheOpenScreenIsDownloadedAndSharedAsItself() throws Exception {
+        install("com.whatsapp");
+        ActivityController<VideoDetailsActivity> screen = Robolectric.buildActivity(VideoDetailsActivity.class,
+                new Intent(app, VideoDetailsActivity.class).putExtra("pass_video_data", video(8))).setup();
+        VideoDetailsActivity activity = screen.get();
+        click(activity, R.id.aDetails_ivShareWhatsapp);
+        runService();
+        TestBackend.waitFor(() -> activity.videoDownloaded);
+        assertShared(activity, "com.whatsapp");
+
+        screen.pause().newIntent(pushed(video(9))).resume();
+        assertFalse(activity.videoDownloaded);
+        click(activity, R.id.aDetails_ivShareWhatsapp);
+        assertEquals("com.whatsapp", runService().getStringExtra("APPLICATION"));
+        TestBackend.waitFor(() -> activity.videoDownloaded);
+        assertShared(activity, "com.whatsapp");
+        assertArrayEquals(served(9), Files.readAllBytes(activity.dirToStore.toPath()));
+
+        // back to the first video, on the device already: the button opens its file
+        screen.pause().newIntent(pushed(video(8))).resume();
+        click(activity, R.id.aDetails_ivDownloadVideoDetails);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().getPath().endsWith("_8.mp4"));
     }
 
     @Test
