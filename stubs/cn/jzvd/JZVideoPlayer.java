@@ -99,7 +99,7 @@ public class JZVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
         mediaInterface.g();
     }
 
-    /** The start button: plays (event 0 first), pauses (3) or resumes (4). */
+    /** The start button: plays (event 0 first, 1 after a failed playback), pauses (3) or resumes (4). */
     public void onStartClick() {
         switch (state) {
             case STATE_PREPARING:
@@ -115,7 +115,7 @@ public class JZVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
                 setState(STATE_PLAYING);
                 break;
             default:
-                onEvent(ON_CLICK_START_ICON);
+                onEvent(state == STATE_ERROR ? ON_CLICK_START_ERROR : ON_CLICK_START_ICON);
                 if (current != null && current != this)
                     current.setState(STATE_NORMAL);
                 current = this;
@@ -137,7 +137,6 @@ public class JZVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
 
     public void onError() {
         setState(STATE_ERROR);
-        onEvent(ON_CLICK_START_ERROR);
     }
 
     public void onEvent(int type) {

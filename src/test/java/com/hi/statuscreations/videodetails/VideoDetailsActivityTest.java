@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.hi.statuscreations.R;
 import com.hi.statuscreations.TestBackend;
+import com.hi.statuscreations.TheVideoStatusApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.StubServer;
+import cn.jzvd.JZVideoPlayer;
 import me.toptas.fancyshowcase.FancyShowCaseView;
+import okhttp3.OkHttpClient;
 import unnamed.ApiFactory;
 import unnamed.BottomSheet;
 import unnamed.VideoDetailsRequest;
@@ -82,6 +85,19 @@ public class VideoDetailsActivityTest {
         List<VideoResponse.VideoItem> history = new VideoRepository(activity).getAll();
         assertEquals(1, history.size());
         assertEquals(3, history.get(0).getId());
+
+        // a video that fails to play: one view a tap still, also for a tap after the failure
+        VideoDetailsActivity failing = open(video(4));
+        int views = server.views(4);
+        for (int tap = 1; tap <= 2; tap++) {
+            failing.player.startButton.performClick();
+            OkHttpClient client = TheVideoStatusApp.getInstance().getHttpClient();
+            TestBackend.waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(JZVideoPlayer.STATE_ERROR, failing.player.state);
+            assertEquals(views + tap, server.views(4));
+            assertEquals((views + tap) + " views", failing.mADetailsTxtCategoryAndViewCountDetails.getText().toString());
+        }
     }
 
     @Test
