@@ -36,7 +36,7 @@ public class DownloadActivityTest {
         Intent intent = new Intent().putExtra("video_details", VideoRepositoryTest.video(id, title, "Love"))
                 .putExtra("APPLICATION", "");
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, id);
-        TestBackend.waitFor(() -> DownloadService.activeDownloads.isEmpty());
+        TestBackend.waitFor(() -> DownloadService.running == null);
         File file = new File(dir, title + "_" + id + ".mp4");
         assertTrue(file.length() > 0);
         return file;
