@@ -142,21 +142,29 @@ public class DownloadTest {
         assertShared(activity, "com.whatsapp");
     }
 
+    /** Holds the served bytes of the video until released; requested counts down once they are asked for. */
+    static void holdVideo(int id, CountDownLatch requested, CountDownLatch release) {
+        TheVideoStatusApp.getInstance().httpClient = TheVideoStatusApp.getInstance().getHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    if (chain.request().url().encodedPath().endsWith("/" + id + ".mp4")) {
+                        requested.countDown();
+                        try {
+                            release.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            throw new AssertionError(e);
+                        }
+                    }
+                    return response;
+                }).build();
+    }
+
     @Test
     public void cancelStopsTheDownloadAndDeletesThePartThenAShareDownloadsAndSendsOnce() throws Exception {
         VideoDetailsActivity activity = open(video(30));
         // the video's bytes are read only once the user has canceled
         CountDownLatch canceled = new CountDownLatch(1);
-        TheVideoStatusApp.getInstance().httpClient = TheVideoStatusApp.getInstance().getHttpClient().newBuilder()
-                .addInterceptor(chain -> {
-                    okhttp3.Response response = chain.proceed(chain.request());
-                    try {
-                        canceled.await(10, TimeUnit.SECONDS);
-                    } catch (InterruptedException e) {
-                        throw new AssertionError(e);
-                    }
-                    return response;
-                }).build();
+        holdVideo(30, new CountDownLatch(1), canceled);
         click(activity, R.id.aDetails_ivDownloadVideoDetails);
         runService();
         assertTrue(DownloadService.isDownloading("30"));
@@ -183,19 +191,7 @@ public class DownloadTest {
         VideoDetailsActivity first = open(video(8));
         // the first video's bytes are read only once the second is queued
         CountDownLatch requested = new CountDownLatch(1), queued = new CountDownLatch(1);
-        TheVideoStatusApp.getInstance().httpClient = TheVideoStatusApp.getInstance().getHttpClient().newBuilder()
-                .addInterceptor(chain -> {
-                    okhttp3.Response response = chain.proceed(chain.request());
-                    if (chain.request().url().encodedPath().endsWith("/8.mp4")) {
-                        requested.countDown();
-                        try {
-                            queued.await(10, TimeUnit.SECONDS);
-                        } catch (InterruptedException e) {
-                            throw new AssertionError(e);
-                        }
-                    }
-                    return response;
-                }).build();
+        holdVideo(8, requested, queued);
         click(first, R.id.aDetails_ivDownloadVideoDetails);
         runService();
         assertTrue(requested.await(10, TimeUnit.SECONDS));

@@ -89,9 +89,9 @@ public class VideoDetailsActivityTest {
         // a video that fails to play: one view a tap still, also for a tap after the failure
         VideoDetailsActivity failing = open(video(4));
         int views = server.views(4);
+        OkHttpClient client = TheVideoStatusApp.getInstance().getHttpClient();
         for (int tap = 1; tap <= 2; tap++) {
             failing.player.startButton.performClick();
-            OkHttpClient client = TheVideoStatusApp.getInstance().getHttpClient();
             TestBackend.waitFor(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(JZVideoPlayer.STATE_ERROR, failing.player.state);
