@@ -7,7 +7,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -73,7 +72,7 @@ public final class ConnectionlessCallback implements ResultCallback<Map<ApiKey<?
                     Log.e("ConnectionlessGAC", "Unexpected availability exception", result.getException());
                     // Any other exception leaves no per-client results and fails the whole connect
                     // with code 8.
-                    ConnectionlessClient.setConnectionResults(this.host, Collections.emptyMap());
+                    ConnectionlessClient.setConnectionResults(this.host, new ArrayMap());
                     connectionResult = new ConnectionResult(8);
                 }
                 ConnectionlessClient.setFailureResult(this.host, connectionResult);

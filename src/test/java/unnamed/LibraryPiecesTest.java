@@ -179,8 +179,9 @@ public class LibraryPiecesTest {
         connect.accept(new IllegalStateException());
         host.cachedResults = Map.of(drive, new ConnectionResult(4));
         connect.accept(null);
+        connect.accept(new IllegalStateException());
         new ConnectionlessCallback(host).onComplete(new Result<>(null, null));
-        assertEquals(List.of(0, 16, 8, 4), failures);
+        assertEquals(List.of(0, 16, 8, 4, 4), failures);
     }
 
     @Test

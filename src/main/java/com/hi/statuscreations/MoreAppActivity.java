@@ -69,12 +69,12 @@ public class MoreAppActivity extends HostActivity {
         }
 
         /**
-         * Play Store links go to an external store app. Any other link is loaded in this WebView,
-         * and returning true stops the WebView from loading it a second time.
+         * Play Store links with a query go to an external store app. Any other link is loaded in
+         * this WebView, and returning true stops the WebView from loading it a second time.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.contains("play.google.com")) {
+            if (url.contains("play.google.com") && url.contains("?")) {
                 try {
                     // Open Play Store links in the market app, keeping the query part
                     String query = url.substring(url.lastIndexOf("?"));

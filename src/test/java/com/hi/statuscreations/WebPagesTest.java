@@ -39,6 +39,9 @@ public class WebPagesTest {
         String app = "https://play.google.com/store/apps/details?id=com.example.app";
         assertTrue(client.shouldOverrideUrlLoading(web, app));
         assertEquals("market://details?id=com.example.app", shadowOf(activity).getNextStartedActivity().getDataString());
+        String developer = "https://play.google.com/store/apps/developer";
+        assertTrue(client.shouldOverrideUrlLoading(web, developer));
+        assertEquals(developer, shadow.getLastLoadedUrl());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertFalse(client.shouldOverrideUrlLoading(web, app));
         assertEquals(app, shadow.getLastLoadedUrl());

@@ -181,8 +181,9 @@ public class HomeFragment extends Fragment implements ScreenFragment {
 
     //Reset list and load with the given sort
     public void resetList(int sort ) {
-        // videos stays null until onCreateView runs. Otherwise it is emptied and the list restarts
-        // at page 0 with the given sort, with the loader overlay shown.
+        // videos stays null until onCreateView runs, and onCreateView then loads the saved sort.
+        // Otherwise it is emptied and the list restarts at page 0 with the given sort, with the
+        // loader overlay shown.
         if (videos != null) {
             videos.clear();
             if (videoAdapter != null) {
@@ -190,6 +191,7 @@ public class HomeFragment extends Fragment implements ScreenFragment {
             }
         } else {
             videos = new ArrayList<>();
+            return;
         }
         page = 0;
         requestVideos(sort, page, false);

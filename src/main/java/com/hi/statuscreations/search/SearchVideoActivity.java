@@ -174,7 +174,8 @@ public class SearchVideoActivity extends HostActivity implements ScreenFragment 
             keywordList.addAll(response.getData());
         keywordAdapter = new VideoSearchAdapter(this, keywordList);
         mASearchRvSearchList.setAdapter(keywordAdapter);
-        mASearchRvSearchList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        if (mASearchRvSearchList.getItemDecorationCount() == 0)
+            mASearchRvSearchList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
         keywordAdapter.notifyDataSetChanged();
     }
 
@@ -197,7 +198,8 @@ public class SearchVideoActivity extends HostActivity implements ScreenFragment 
         videoAdapter = new SearchVideoAdapter(this, videoList);
         ((SimpleItemAnimator) mASearchRvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         mASearchRvVideoList.setAdapter(videoAdapter);
-        mASearchRvVideoList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        if (mASearchRvVideoList.getItemDecorationCount() == 0)
+            mASearchRvVideoList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
         HostActivity.animateList(mASearchRvVideoList);
     }
 

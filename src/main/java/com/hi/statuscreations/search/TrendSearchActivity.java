@@ -205,7 +205,8 @@ public class TrendSearchActivity extends HostActivity implements ScreenFragment 
         // itself is reused.
         keywordAdapter = new SearchAdapter(this, keywordResults);
         mASearchRvSearchList.setAdapter(keywordAdapter);
-        mASearchRvSearchList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
+        if (mASearchRvSearchList.getItemDecorationCount() == 0)
+            mASearchRvSearchList.addItemDecoration(new DividerItemDecoration(this, R.drawable.line_divider));
         keywordAdapter.notifyDataSetChanged();
     }
 }

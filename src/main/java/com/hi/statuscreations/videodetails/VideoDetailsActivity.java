@@ -369,6 +369,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
                         showInterstitialAd();
                         downloadVideo("");
                     } else {
+                        shareApp = "";
                         requestStoragePermission();
                     }
                 } else if (dirToStore != null) {

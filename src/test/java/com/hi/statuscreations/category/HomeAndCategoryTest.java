@@ -32,7 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import retrofit2.Response;
+
+import unnamed.CategoryLoadCallback;
+import unnamed.CategoryResponse;
 import unnamed.KeywordResponse;
+import unnamed.VideoLoadCallback;
 import unnamed.VideoResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +135,18 @@ public class HomeAndCategoryTest {
         TestBackend.waitFor(() -> home.videos.size() == 10);
         assertEquals(View.GONE, home.mErrorView.getVisibility());
         assertEquals(1, home.page);
+    }
+
+    @Test
+    public void answersAfterTheViewsAreGoneAndAResortBeforeTheViewDoNothing() {
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        VideoResponse none = new VideoResponse();
+        none.success = true;
+        new VideoLoadCallback(home).onResponse(null, Response.success(none));
+        new CategoryLoadCallback(new CategoryFragment()).onResponse(null, Response.success(new CategoryResponse()));
+        HomeFragment fresh = new HomeFragment();
+        fresh.resetList(0);
+        assertEquals(0, fresh.videos.size());
     }
 
     @Test

@@ -246,6 +246,12 @@ public class DownloadTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().getPath().endsWith("_8.mp4"));
+
+        // a destroyed screen hears no more downloads
+        screen.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("message_progress").putExtra("v_id", 8)
+                .putExtra("v_title", activity.item.getTitle()).putExtra("status", "Downloading"));
+        assertEquals(View.GONE, activity.mADetailsLlProgress.getVisibility());
     }
 
     @Test
