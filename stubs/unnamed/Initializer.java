@@ -6,5 +6,5 @@ package unnamed;
 import android.content.Context;
 
 public interface Initializer {
-    void start2(Context context, String senderId, Listener listener);
+    void start(Context context, String senderId, Listener listener);
 }

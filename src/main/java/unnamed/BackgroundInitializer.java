@@ -12,13 +12,13 @@ public class BackgroundInitializer implements Initializer {
     }
 
     @Override
-    public void start2(Context context, String s, Listener listener) {
+    public void start(Context context, String senderId, Listener listener) {
         callback = listener;
         new Thread(new BackgroundInitRunnable(this, context, listener)).start();
     }
 
     /**
-     * A result that arrives before start2 has stored a listener is dropped and leaves loaded
+     * A result that arrives before start has stored a listener is dropped and leaves loaded
      * false. The listener always receives 1.
      */
     public static void dispatch(String s) {

@@ -55,11 +55,11 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
 
                             // The names list is created on first use, so the first completed
                             // download is still recorded.
-                            if (!(activity.names67 == null)) {
-                                activity.names67.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
+                            if (!(activity.downloadedFileNames == null)) {
+                                activity.downloadedFileNames.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                             } else {
-                                activity.names67 = new ArrayList();
-                                activity.names67.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
+                                activity.downloadedFileNames = new ArrayList();
+                                activity.downloadedFileNames.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                             }
 
                             if (activity.item != null) {
@@ -72,11 +72,11 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
                                 }
                             }
                             if (!TextUtils.isEmpty(intent.getStringExtra("Application"))) {
-                                // Counts Complete broadcasts that carry "Application". pageNumber
+                                // Counts Complete broadcasts that carry "Application". shareCounter
                                 // starts at 1, so each reaches 2, shares and goes back to 1.
-                                activity.pageNumber = activity.pageNumber + 1;
-                                if (activity.pageNumber == 2) {
-                                    activity.pageNumber = 1;
+                                activity.shareCounter = activity.shareCounter + 1;
+                                if (activity.shareCounter == 2) {
+                                    activity.shareCounter = 1;
                                     activity.shareToApp(intent.getStringExtra("Application"));
                                 }
                             }

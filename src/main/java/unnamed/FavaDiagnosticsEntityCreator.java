@@ -31,21 +31,21 @@ public class FavaDiagnosticsEntityCreator implements Parcelable.Creator<FavaDiag
     int version = 0;
     int number = 0;
     while (parcel.dataPosition() < end) {
-      int param = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(param)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          version = SafeParcelReader.readInt(parcel, param);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          text = SafeParcelReader.createString(parcel, param);
+          text = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          number = SafeParcelReader.readInt(parcel, param);
+          number = SafeParcelReader.readInt(parcel, header);
           break;
         default:
           // Skipping an unknown field id keeps the reader aligned, so parcels that carry extra
           // fields still parse.
-          SafeParcelReader.skipUnknownField(parcel, param);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }

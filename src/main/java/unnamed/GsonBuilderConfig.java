@@ -68,16 +68,16 @@ Cloneable {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson mapper, TypeToken<T> typeDescriptor) {
-        Class<? super T> classType = typeDescriptor.getRawType();
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Class<? super T> classType = type.getRawType();
         boolean skipSerialize = this.excludeClass(classType, true);
         boolean skipDeserialize = this.excludeClass(classType, false);
-        // Returning null lets the mapper fall through to other factories when the class is kept in
+        // Returning null lets Gson fall through to other factories when the class is kept in
         // both directions.
         if (!skipSerialize && !skipDeserialize) {
             return null;
         }
-        return new ExcludingTypeAdapter(this, skipDeserialize, skipSerialize, mapper, typeDescriptor);
+        return new ExcludingTypeAdapter(this, skipDeserialize, skipSerialize, gson, type);
     }
 
     public boolean excludeClass(Class<?> classType, boolean serialize) {

@@ -16,13 +16,13 @@ public class LibraryClickListener extends DebouncingOnClickListener {
     public final LibraryFragment_ViewBinding binding;
     public final LibraryFragment fragment;
 
-    public LibraryClickListener(LibraryFragment_ViewBinding paramLibraryFragment_ViewBinding, LibraryFragment paramLibraryFragment) {
-        binding = paramLibraryFragment_ViewBinding;
-        fragment = paramLibraryFragment;
+    public LibraryClickListener(LibraryFragment_ViewBinding binding, LibraryFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View paramView) {
-        fragment.onViewClicked(paramView);
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
     }
 }

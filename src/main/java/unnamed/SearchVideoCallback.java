@@ -9,7 +9,7 @@ import com.hi.statuscreations.TheVideoStatusApp;
 import com.hi.statuscreations.search.SearchVideoActivity;
 
 /**
- * {@link ApiCallback} to handle search video api response
+ * {@link Callback} to handle search video api response
  *
  */
 public class SearchVideoCallback implements Callback<VideoResponse> {

@@ -8,8 +8,8 @@ public class ShowcaseAnimationListener implements Animation.AnimationListener {
 
     public final FancyShowCaseView view;
 
-    public ShowcaseAnimationListener(FancyShowCaseView paramFancyShowCaseView) {
-        view = paramFancyShowCaseView;
+    public ShowcaseAnimationListener(FancyShowCaseView view) {
+        this.view = view;
     }
 
     /**
@@ -17,7 +17,7 @@ public class ShowcaseAnimationListener implements Animation.AnimationListener {
      * t(view) is not null.
      */
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         view.h();
         if (FancyShowCaseView.t(view) != null) {
             FancyShowCaseView.t(view).b();
@@ -25,8 +25,8 @@ public class ShowcaseAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {}
+    public void onAnimationRepeat(Animation animation) {}
 
     @Override
-    public void onAnimationStart(Animation paramAnimation) {}
+    public void onAnimationStart(Animation animation) {}
 }

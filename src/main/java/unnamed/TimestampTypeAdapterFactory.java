@@ -14,13 +14,12 @@ import java.util.Date;
  */
 public final class TimestampTypeAdapterFactory implements TypeAdapterFactory {
     @Override
-    public <T> TypeAdapter<T> create(Gson typeRegistry, TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         if (type.getRawType() != Timestamp.class) {
-            // Returning null means this factory does not handle the type, so the registry can try
-            // others.
+            // Returning null means this factory does not handle the type, so Gson can try others.
             return null;
         }
-        final TypeAdapter dateAdapter = typeRegistry.getAdapter(Date.class);
+        final TypeAdapter dateAdapter = gson.getAdapter(Date.class);
         // This cast holds because T is Timestamp once the check above passes.
         return (TypeAdapter<T>) new TimestampAdapter(this, dateAdapter);
     }

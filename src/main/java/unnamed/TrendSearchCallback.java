@@ -12,8 +12,8 @@ public class TrendSearchCallback implements Callback<VideoResponse> {
 
     public final TrendSearchActivity activity;
 
-    public TrendSearchCallback(TrendSearchActivity paramTrendSearchActivity) {
-        activity = paramTrendSearchActivity;
+    public TrendSearchCallback(TrendSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,12 +19,12 @@ public class VideoDetailsMenuListener implements BottomSheetListener {
 
     public final VideoDetailsActivity activity;
 
-    public VideoDetailsMenuListener(VideoDetailsActivity paramVideoDetailsActivity) {
-        activity = paramVideoDetailsActivity;
+    public VideoDetailsMenuListener(VideoDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onMenuItemSelected(BottomSheet paramBottomSheet, MenuItem menuItem, Object paramObject) {
+    public void onMenuItemSelected(BottomSheet bottomSheet, MenuItem menuItem, Object object) {
         switch (menuItem.getItemId()) {
             case 1:
                 // R.array.report must hold at least three entries, because the loop below reads
@@ -64,8 +64,8 @@ public class VideoDetailsMenuListener implements BottomSheetListener {
      * The sheet's scroll and cancel events need no handling here.
      */
     @Override
-    public void onDialogScroll(BottomSheet paramBottomSheet, Object paramObject, int paramInt) {}
+    public void onDialogScroll(BottomSheet bottomSheet, Object object, int i) {}
 
     @Override
-    public void onDialogCancel(BottomSheet paramBottomSheet, Object paramObject) {}
+    public void onDialogCancel(BottomSheet bottomSheet, Object object) {}
 }

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Jobs 12-20 of PROJECT.md, one test a group. */
+/** The library pieces of the app, one test a group. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
     final Context context = RuntimeEnvironment.getApplication();
@@ -225,7 +225,7 @@ public class LibraryPiecesTest {
         assertEquals("hi", NotificationHandler.handled.get(NotificationHandler.handled.size() - 1).getString("title"));
 
         var answers = new LinkedBlockingQueue<String>();
-        new BackgroundInitializer().start2(context, "sender", (id, status) -> answers.add(status + " " + id));
+        new BackgroundInitializer().start(context, "sender", (id, status) -> answers.add(status + " " + id));
         assertTrue(answers.poll(5, TimeUnit.SECONDS).startsWith("1 com.hi"));
 
         TestBackend.reset();

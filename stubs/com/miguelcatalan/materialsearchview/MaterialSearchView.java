@@ -1,6 +1,6 @@
 /*
  * Stand-in for MaterialSearchView (not rebuilt): a search field with a clear button and the
- * suggestions that contain the typed text. Typing goes through unnamed.SearchTextWatcher2 to the
+ * suggestions that contain the typed text. Typing goes through unnamed.SearchViewTextWatcher to the
  * hooks a, b and c; the query survives a state save through unnamed.SearchViewSavedStateCreator.
  */
 package com.miguelcatalan.materialsearchview;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.SearchTextWatcher2;
+import unnamed.SearchViewTextWatcher;
 import unnamed.SearchViewSavedStateCreator;
 
 public class MaterialSearchView extends FrameLayout {
@@ -35,7 +35,7 @@ public class MaterialSearchView extends FrameLayout {
         clearButton.setOnClickListener(v -> searchText.setText(""));
         addView(searchText);
         addView(clearButton);
-        searchText.addTextChangedListener(new SearchTextWatcher2(this));
+        searchText.addTextChangedListener(new SearchViewTextWatcher(this));
     }
 
     /** Keeps the query. */

@@ -34,9 +34,9 @@ public class NotificationCustomize extends NotificationExtenderService {
     @Override
     public boolean a(final ReceivedNotification receivedMessage) {
         JSONObject data = receivedMessage.gcm.data;
-        NotificationExtenderService.OverrideSettings notificationBuilder = new NotificationExtenderService.OverrideSettings();
-        notificationBuilder.extender = new NotificationProcessor(this, data);
-        PushManager.deliver(a(notificationBuilder).a);
+        NotificationExtenderService.OverrideSettings overrideSettings = new NotificationExtenderService.OverrideSettings();
+        overrideSettings.extender = new NotificationProcessor(this, data);
+        PushManager.deliver(a(overrideSettings).a);
         return true;
     }
 
@@ -75,9 +75,9 @@ public class NotificationCustomize extends NotificationExtenderService {
                     break;
 
                 case 3:
-                    Intent pushNotificationIntent2 = new Intent(Intent.ACTION_VIEW);
-                    pushNotificationIntent2.setData(Uri.parse(json.getString("url")));
-                    showNotification(getApplicationContext(), json.getString("title"), json.getString("message"), "",imageUrl,json.getString("v_icon"),json.getString("v_image"), pushNotificationIntent2);
+                    Intent linkIntent = new Intent(Intent.ACTION_VIEW);
+                    linkIntent.setData(Uri.parse(json.getString("url")));
+                    showNotification(getApplicationContext(), json.getString("title"), json.getString("message"), "",imageUrl,json.getString("v_icon"),json.getString("v_image"), linkIntent);
                     break;
 
                 case 0:
@@ -93,11 +93,11 @@ public class NotificationCustomize extends NotificationExtenderService {
 
     }
 
-    public final void showNotification(Context context, String title, String body, String token,String imageUrl,String smallUrl,String biglUrl, Intent resultIntent) throws ExecutionException, InterruptedException {
-        NotificationHelper notificationUtils = new NotificationHelper(context);
+    public final void showNotification(Context context, String title, String body, String token,String imageUrl,String smallUrl,String bigUrl, Intent resultIntent) throws ExecutionException, InterruptedException {
+        NotificationHelper notificationHelper = new NotificationHelper(context);
         // With CLEAR_TOP | SINGLE_TOP, an instance already on top receives the intent instead of a
         // new one being created.
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-          notificationUtils.showNotificationMessage(title, body, token, resultIntent, imageUrl,smallUrl,biglUrl);
+          notificationHelper.showNotificationMessage(title, body, token, resultIntent, imageUrl,smallUrl,bigUrl);
     }
 }

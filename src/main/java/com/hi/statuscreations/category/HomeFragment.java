@@ -237,13 +237,12 @@ public class HomeFragment extends Fragment implements ScreenFragment {
     }
 
     //Initiate calling videos from server
-    public final void requestVideos(int sort, int select, boolean forceUpdate) {
+    public final void requestVideos(int sort, int pageNumber, boolean forceUpdate) {
         request.setCategoryId(-1);
         request.setLanguageId(-1);
         request.setSort(sort);
         request.setFilterId(-1);
-        // select is sent as the page number.
-        request.setPage(select);
+        request.setPage(pageNumber);
         executeRequest(request, forceUpdate);
     }
 

@@ -101,8 +101,8 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return position%4==0? 1 : 0;
     }
 
-    public static Activity getActivity(WatchHistoryAdapter videoFeedAdapter) {
-        return videoFeedAdapter.context;
+    public static Activity getActivity(WatchHistoryAdapter adapter) {
+        return adapter.context;
     }
 
     @Override

@@ -86,8 +86,8 @@ public class SearchVideoActivity extends HostActivity implements ScreenFragment 
         // RecyclerViews.
         mASearchRvSearchList.setLayoutManager(mLayoutManager);
         mASearchRvSearchList.addOnItemTouchListener(new RecyclerItemClickListener(this, new SearchItemClickListener(SearchVideoActivity.this)));
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
-        mASearchRvVideoList.setLayoutManager(mLayoutManager1);
+        RecyclerView.LayoutManager mVideoLayoutManager = new LinearLayoutManager(getApplicationContext());
+        mASearchRvVideoList.setLayoutManager(mVideoLayoutManager);
         mASearchRvVideoList.addOnItemTouchListener(new RecyclerItemClickListener(this, new VideoItemClickListener(SearchVideoActivity.this)));
         mASearchEdtSearchKeyword.addTextChangedListener(new SearchTextWatcher(SearchVideoActivity.this));
         mASearchEdtSearchKeyword.setOnEditorActionListener(new SearchVideoEditorActionListener(SearchVideoActivity.this));

@@ -86,8 +86,8 @@ public class TrendSearchActivity extends HostActivity implements ScreenFragment 
         mASearchRvSearchList.setLayoutManager(mLayoutManager);
         mASearchRvSearchList.addOnItemTouchListener(new RecyclerItemClickListener(this, new TrendItemClickListener(TrendSearchActivity.this)));
         mASearchLblTrending.setVisibility(View.VISIBLE);
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
-        mASearchRvTrendList.setLayoutManager(mLayoutManager1);
+        RecyclerView.LayoutManager mTrendLayoutManager = new LinearLayoutManager(getApplicationContext());
+        mASearchRvTrendList.setLayoutManager(mTrendLayoutManager);
         // showTrendingResults refills trendingVideos and only notifies this adapter, so the
         // adapter must read from this same list.
         trendAdapter = new TrendAdapter(this, trendingVideos);

@@ -87,12 +87,12 @@ import unnamed.pO;
 public class VideoDetailsActivity extends HostActivity implements ScreenFragment {
 
 
-    public File rootFile, dirToStore, content67;
+    public File rootFile, dirToStore;
     public VideoResponse.VideoItem item;
 
     public JZVideoPlayerStandard player;
     public Intent downloadService;
-    public List<String> names67;
+    public List<String> downloadedFileNames;
     public RelatedVideoAdapter adapter;
     public Typeface typeface;
     public ArrayList<VideoResponse.VideoItem> relatedVideos;
@@ -101,10 +101,10 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
     public int shareTry = 0;
     public boolean videoDownloaded;
     private static final int REQUEST_WRITE_PERMISSION = 1;
-    public int pageNumber = 1;
+    public int shareCounter = 1;
     public SharedPreferences.Editor prefsValue;
     public SharedPreferences prefs;
-    public BroadcastReceiver broadcastReceiver67 = new DownloadProgressReceiver(this);
+    public BroadcastReceiver progressReceiver = new DownloadProgressReceiver(this);
     public SensorManager mSensorManager;
     public JZVideoPlayer.JZAutoFullscreenListener mSensorEventListener;
     public boolean used = false;
@@ -209,7 +209,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
         }
 
         showGuide();
-        names67 = new ArrayList<>();
+        downloadedFileNames = new ArrayList<>();
         item = new VideoResponse.VideoItem();
 
         if (getIntent().getSerializableExtra("pass_video_data") != null) {
@@ -270,7 +270,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver67);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
         super.onDestroy();
     }
 
@@ -315,22 +315,22 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
         Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
         /*Download status change*/
-        names67.clear();
+        downloadedFileNames.clear();
         if (rootFile != null) {
             if (rootFile.listFiles() != null) {
                 String selectedFile;
                 File[] arrayFiles = rootFile.listFiles();
                 for (int i = 0; i < arrayFiles.length; i++) {
-                    names67.add(arrayFiles[i].getName());
+                    downloadedFileNames.add(arrayFiles[i].getName());
                     selectedFile = item.getTitle() + "_" + item.getId() + ".mp4";
                     if (selectedFile.equals(arrayFiles[i].getName()))
                         dirToStore = new File(rootFile, arrayFiles[i].getName());
                 }
             }
-            for (int i = 0; i < names67.size(); i++) {
+            for (int i = 0; i < downloadedFileNames.size(); i++) {
                 if (dirToStore != null) {
                     if (mADetailsIvDownloadVideoDetails != null) {
-                        if (dirToStore.getName().equals(names67.get(i))) {
+                        if (dirToStore.getName().equals(downloadedFileNames.get(i))) {
                             mADetailsIvDownloadVideoDetails.setImageResource(R.drawable.ic_download_complete);
                             videoDownloaded = true;
                             break;
@@ -394,10 +394,10 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
                 if (whatsapp) {
                     showInterstitialAd();
                     if (videoDownloaded) {
-                        for (int k = 0; k < names67.size(); k++) {
+                        for (int k = 0; k < downloadedFileNames.size(); k++) {
                             String localStatus;
                             if (dirToStore != null) {
-                                if (dirToStore.getName().equals(names67.get(k))) {
+                                if (dirToStore.getName().equals(downloadedFileNames.get(k))) {
                                     localStatus = dirToStore.getAbsolutePath();
                                     shareToWhatsapp(localStatus);
                                 }
@@ -541,7 +541,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
     /*Registers the receiver for download progress updates*/
     public final void registerProgressReceiver() {
         LocalBroadcastManager.getInstance(VideoDetailsActivity.this)
-                .registerReceiver(broadcastReceiver67, new IntentFilter
+                .registerReceiver(progressReceiver, new IntentFilter
                         ("message_progress"));
     }
 

@@ -17,7 +17,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.hi.statuscreations.R;
 import com.hi.statuscreations.utils.Loader;
 
-import unnamed.VideoDetailsClickListener2;
+import unnamed.VideoDetailsViewClickListener;
 
 /**
  * Binds the 17 views used by the activity and sends the clicks of its 13 @OnClick ids to
@@ -59,7 +59,7 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
     // Kept so unbind can remove the click listeners from the same views.
     for (int i = 0; i < CLICK_IDS.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onViewClicked'");
-      clickViews[i].setOnClickListener(new VideoDetailsClickListener2(this, target));
+      clickViews[i].setOnClickListener(new VideoDetailsViewClickListener(this, target));
     }
   }
 

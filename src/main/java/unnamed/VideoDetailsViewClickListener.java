@@ -11,11 +11,11 @@ import com.hi.statuscreations.videodetails.VideoDetailsActivity_ViewBinding;
  * Sends clicks to the activity through Butterknife's debouncing listener, so taps in quick
  * succession after the first are dropped.
  */
-public class VideoDetailsClickListener2 extends DebouncingOnClickListener {
+public class VideoDetailsViewClickListener extends DebouncingOnClickListener {
     public final VideoDetailsActivity activity;
     public final VideoDetailsActivity_ViewBinding binding;
 
-    public VideoDetailsClickListener2(VideoDetailsActivity_ViewBinding binding, VideoDetailsActivity activity) {
+    public VideoDetailsViewClickListener(VideoDetailsActivity_ViewBinding binding, VideoDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
