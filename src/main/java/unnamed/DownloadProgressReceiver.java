@@ -45,7 +45,7 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
                             activity.rootFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/" +activity.getResources().getString(R.string.app_name));
                             // From API 19 a media scan of the app folder is requested. Older
                             // versions broadcast ACTION_MEDIA_MOUNTED instead.
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 activity.dirToStore = new File(activity.rootFile, intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                                 MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{activity.dirToStore.getPath()}, null, null);
                                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/" +activity.getResources().getString(R.string.app_name))));

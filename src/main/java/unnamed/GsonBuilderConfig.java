@@ -11,6 +11,7 @@ import com.google.gson.annotations.Until;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,8 +24,7 @@ implements TypeAdapterFactory,
 Cloneable {
     public static final GsonBuilderConfig DEFAULT = new GsonBuilderConfig();
     public double version = -1.0;
-    // transient | static
-    public int excludedModifiers = 136;
+    public int excludedModifiers = Modifier.TRANSIENT | Modifier.STATIC;
     public boolean excludeUnannotated;
     public boolean serializeInnerClasses = true;
     public List<ExclusionStrategy> serializationStrategies = Collections.emptyList();
@@ -41,8 +41,7 @@ Cloneable {
     }
 
     public final boolean isStaticClass(Class<?> classType) {
-        // 8 is the static modifier bit, the same one counted in excludedModifiers.
-        return (classType.getModifiers() & 8) != 0;
+        return (classType.getModifiers() & Modifier.STATIC) != 0;
     }
 
     public final boolean isValidSince(Since since) {

@@ -17,8 +17,8 @@ public final class InstallReferrerServiceProxy extends RemoteServiceProxy implem
     public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
         Parcel clientApiParcel = obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(clientApiParcel, bundle);
-        // Transaction code 1 selects this call on the remote side.
-        Parcel receivedParcel = this.transactAndReadException(1, clientApiParcel);
+        // The first call code selects this call on the remote side.
+        Parcel receivedParcel = this.transactAndReadException(IBinder.FIRST_CALL_TRANSACTION, clientApiParcel);
         Bundle receivedBundle = ParcelUtils.createParcelable(receivedParcel, Bundle.CREATOR);
         // The reply is recycled only after the bundle has been read from it.
         receivedParcel.recycle();

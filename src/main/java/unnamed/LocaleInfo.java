@@ -26,7 +26,7 @@ extends MeasurementComponent {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    packageManager.getPackageInfo("com.google.android.gms", 128);
+                    packageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_META_DATA);
                     this.gmsInstalled = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {

@@ -349,7 +349,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
     @OnClick({R.id.aDetails_llBack, R.id.aDetails_llHome, R.id.aDetails_ivDownloadVideoDetails, R.id.btnErrorRetry
             , R.id.imgShareAction, R.id.imgInstragramAction, R.id.imgHikeAction
             , R.id.imgMessengerAction, R.id.imgFacebookAction, R.id.aDetails_ivShareWhatsapp
-            , R.id.aDetails_ivCancelDownload, R.id.aDetails_flOverFlowMenu, 2131362051})
+            , R.id.aDetails_ivCancelDownload, R.id.aDetails_flOverFlowMenu, R.id.aDetails_flPlayerHolder})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.aDetails_llBack:

@@ -24,12 +24,12 @@ import unnamed.VideoDetailsViewClickListener;
  * onViewClicked. Each lookup throws if the layout lacks the id or the view has another type.
  */
 public class VideoDetailsActivity_ViewBinding implements Unbinder {
-  /** The @OnClick ids, in the order of the annotation; 2131362051 is R.id.aDetails_flPlayerHolder. */
+  /** The @OnClick ids, in the order of the annotation. */
   public static final int[] CLICK_IDS = {R.id.aDetails_llBack, R.id.aDetails_llHome,
       R.id.aDetails_ivDownloadVideoDetails, R.id.btnErrorRetry, R.id.imgShareAction,
       R.id.imgInstragramAction, R.id.imgHikeAction, R.id.imgMessengerAction, R.id.imgFacebookAction,
       R.id.aDetails_ivShareWhatsapp, R.id.aDetails_ivCancelDownload, R.id.aDetails_flOverFlowMenu,
-      2131362051};
+      R.id.aDetails_flPlayerHolder};
 
   public VideoDetailsActivity target;
 
