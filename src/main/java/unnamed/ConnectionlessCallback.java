@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -39,9 +38,9 @@ public final class ConnectionlessCallback implements ResultCallback<Map<ApiKey<?
                 // client's ApiKey finds one.
                 ConnectionlessClient.setConnectionResults(this.host,
                         new ArrayMap(ConnectionlessClient.getClients(this.host).size()));
-                Iterator iterator = ConnectionlessClient.getClients(this.host).values().iterator();
+                Iterator<ClientConnection> iterator = ConnectionlessClient.getClients(this.host).values().iterator();
                 while (iterator.hasNext()) {
-                    ClientConnection client = (ClientConnection) iterator.next();
+                    ClientConnection client = iterator.next();
                     ConnectionlessClient.getConnectionResults(this.host)
                             .put(client.getApiKey(), ConnectionResult.RESULT_SUCCESS);
                 }
@@ -56,7 +55,7 @@ public final class ConnectionlessCallback implements ResultCallback<Map<ApiKey<?
                         ConnectionlessClient.setConnectionResults(this.host,
                                 new ArrayMap(ConnectionlessClient.getClients(this.host).size()));
                         for (ClientConnection client
-                                : (Collection<ClientConnection>) ConnectionlessClient.getClients(this.host).values()) {
+                                : ConnectionlessClient.getClients(this.host).values()) {
                             ApiKey apiKey = client.getApiKey();
                             ConnectionResult clientResult = exception.a(client);
                             if (ConnectionlessClient.shouldMarkUnavailable(this.host, client, clientResult)) {

@@ -29,9 +29,9 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getIntExtra("v_id", 0) != 0 && !(intent.getStringExtra("v_title") == null)) {
+        if (intent.getIntExtra("v_id", 0) != 0 && intent.getStringExtra("v_title") != null) {
             if (activity.item.getTitle().equals(intent.getStringExtra("v_title")) && activity.item.getId() == intent.getIntExtra("v_id", 0)) {
-                if (!(intent.getAction() == null)) {
+                if (intent.getAction() != null) {
                     // status is "Complete", "Canceled", or anything else, which is treated as a
                     // progress update.
                     if (intent.getAction().equals("message_progress")) {
@@ -55,10 +55,10 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
 
                             // The names list is created on first use, so the first completed
                             // download is still recorded.
-                            if (!(activity.downloadedFileNames == null)) {
+                            if (activity.downloadedFileNames != null) {
                                 activity.downloadedFileNames.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                             } else {
-                                activity.downloadedFileNames = new ArrayList();
+                                activity.downloadedFileNames = new ArrayList<>();
                                 activity.downloadedFileNames.add(intent.getStringExtra("v_title") + "_" + intent.getIntExtra("v_id", 0) + ".mp4");
                             }
 

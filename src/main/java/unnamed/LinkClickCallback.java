@@ -14,7 +14,7 @@ public class LinkClickCallback implements LinkResolver.Callback {
     public void onFetchFinished(String url) {
         // Marked checked on every outcome, a null url included. The wait lock is released before
         // processNextRequest so queued requests can proceed.
-        LinkOwner.getPreferences(this.owner).setAppLinkChecked(Boolean.valueOf(true));
+        LinkOwner.getPreferences(this.owner).setAppLinkChecked(true);
         if (url != null) {
             String linkClickId = Uri.parse(url).getQueryParameter(LinkParameter.LinkClickID.getKey());
             if (!TextUtils.isEmpty(linkClickId)) {

@@ -48,8 +48,7 @@ extends MeasurementComponent {
         // For example, "en-us"; an empty country gives "en-".
         String language = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         String country = locale.getCountry().toLowerCase(Locale.ENGLISH);
-        int length = String.valueOf(language).length() + 1 + String.valueOf(country).length();
-        this.localeTag = new StringBuilder(length).append(language).append("-").append(country).toString();
+        this.localeTag = language + "-" + country;
         return false;
     }
 

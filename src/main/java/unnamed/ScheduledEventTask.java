@@ -19,7 +19,6 @@ implements Runnable {
         // metadata for property.a, the event is dropped without logging.
         ServiceOwner.getEngine(this.owner).ensureInitialized();
         MeasurementEngine engine = ServiceOwner.getEngine(this.owner);
-        zzed property = this.property;
         zzdz appMetadata = engine.findAppMetadata(property.a);
         if (appMetadata != null) {
             engine.processEvent(property, appMetadata);

@@ -27,8 +27,6 @@ public final class ThreadedRequestTask implements Runnable {
 
     @Override
     public void run() {
-        Thread[] threadArray = this.threads;
-        Thread thread = RestClient.startConnection(this.url, this.fallbackUrl, this.postParams, this.callback, this.connectionTimeout, this.userAgent);
-        threadArray[0] = thread;
+        this.threads[0] = RestClient.startConnection(this.url, this.fallbackUrl, this.postParams, this.callback, this.connectionTimeout, this.userAgent);
     }
 }

@@ -82,7 +82,7 @@ public class TheVideoStatusApp extends Application {
         }
 
         // Link setup and push start only in the main process.
-        LinkOwner.init((Context) this);
+        LinkOwner.init(this);
 
         PushManager.Builder builder = PushManager.builder(this);
         builder.setAutoPrompt(false);

@@ -82,10 +82,9 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         View view;
-        int viewType1 = viewType;
         // Any nonzero type gets the banner layout, matching the only nonzero value getItemViewType
         // returns.
-        if (viewType1 != 0){
+        if (viewType != 0){
             view = LayoutInflater.from(WatchHistoryAdapter.getActivity(WatchHistoryAdapter.this)).inflate(R.layout.banner_ads,parent,false);
             viewHolder = new BannerAdViewHolder(view);
         }else {

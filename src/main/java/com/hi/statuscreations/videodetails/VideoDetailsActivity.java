@@ -223,7 +223,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
             rootFile.mkdir();
         }
         mADetailsRvRelatedList.smoothScrollToPosition(0);
-        player = (JZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        player = findViewById(R.id.videoplayer);
 
         mADetailsTxtVideoTitleDetails.setText(item.getTitle());
         mADetailsTxtCategoryAndViewCountDetails.setText(String.format("%s views", item.getViews()));
