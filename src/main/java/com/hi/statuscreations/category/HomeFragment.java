@@ -327,13 +327,13 @@ public class HomeFragment extends Fragment implements ScreenFragment {
     /**
      * Shows video in recycler view
      *
-     * @param videosList - List of video
+     * @param response - received response
      */
-    public void onVideosLoaded(VideoResponse videosList) {
+    public void onVideosLoaded(VideoResponse response) {
         hideProgress();
         isLoading = false;
         // totalCount is refreshed from every response, including later pages.
-        totalCount = videosList.getTotalCount();
+        totalCount = response.getTotalCount();
         // On a later page, drop the loading row and append. On page 0, replace the whole list.
         if (page > 0)
             videoAdapter.removeLoadingItem();
@@ -342,14 +342,14 @@ public class HomeFragment extends Fragment implements ScreenFragment {
 
         // For an empty result page is not advanced, so a retry or the next page request asks for
         // the same page again.
-        if (videosList.getVideos() == null || videosList.getVideos().size() == 0) {
+        if (response.getVideos() == null || response.getVideos().size() == 0) {
             mErrorView.setVisibility(View.VISIBLE);
             mErrorView.setImageVisibility(View.GONE);
             mErrorView.setTitle(getString(R.string.no_video_found));
             mErrorView.setSubtitle("");
             mErrorView.showRetryButton(true);
         } else {
-            videoAdapter.addVideos(videosList.getVideos());
+            videoAdapter.addVideos(response.getVideos());
             // page advances only after a non-empty load. After the first page it is 1, which is
             // the index requested next.
             page++;

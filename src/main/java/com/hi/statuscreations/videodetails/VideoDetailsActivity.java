@@ -639,7 +639,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
         mBtnErrorRetry.setVisibility(View.GONE);
     }
 
-    public void showError(int i, String message) {
+    public void showError(int code, String message) {
         hideRelatedProgress();
         if (mLoader != null)
             mLoader.setVisibility(View.GONE);
@@ -708,8 +708,8 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
     }
 
     /*Shares the downloaded video with the given app, downloading it first if needed*/
-    public void shareToApp(String packageInfo) {
-        if (isPackageInstalled(packageInfo)) {
+    public void shareToApp(String packageName) {
+        if (isPackageInstalled(packageName)) {
             if (DownloadService.activeDownloads.size() == 0) {
                 if (dirToStore != null && !dirToStore.getName().equals("")) {
                     if ((item.getTitle() + "_" + item.getId() + ".mp4").equals(dirToStore.getName())) {
@@ -720,7 +720,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
                         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.whatsapp_share));
                         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(VideoDetailsActivity.this,
                                 getString(R.string.authority), dirToStore));
-                        intent.setPackage(packageInfo);
+                        intent.setPackage(packageName);
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException ex) {
@@ -729,7 +729,7 @@ public class VideoDetailsActivity extends HostActivity implements ScreenFragment
                     }
                 } else {
                     if (hasStoragePermission()) {
-                        downloadVideo(packageInfo);
+                        downloadVideo(packageName);
                     } else {
                         requestStoragePermission();
                     }
